@@ -1,0 +1,5 @@
+package cn.sirius.nga.properties;
+
+/** Stand-in for the UC NGA ad SDK (not the real SDK). */
+public interface NGABannerListener extends NGAdListener {
+}

@@ -1,0 +1,8 @@
+package cn.sirius.nga.properties;
+
+/** Stand-in for the UC NGA ad SDK (not the real SDK). */
+public class NGAInsertController extends NGAdController {
+    NGAInsertController(NGAProperties<?> properties) {
+        super(properties);
+    }
+}
