@@ -26,6 +26,7 @@ public class XiaomiLaunchService {
     private static String m_appId = "";
 
     private IAdWorker m_IstAd = null;
+    private IAdWorker m_BannerAd = null;
     private Handler.Callback m_istCallBack = null;
     private Handler.Callback m_bannerCallBack = null;
     private FrameLayout m_bannerLayout = null;
@@ -135,12 +136,13 @@ public class XiaomiLaunchService {
 
                 tmpLayout = (FrameLayout) LayoutInflater.from(CoreMain.getContext()).inflate(R.layout.ad_fbbanner1, null);
             }
+            m_bannerLayout = tmpLayout;
 
-            m_IstAd = AdWorkerFactory.getAdWorker(CoreMain.getContext(), tmpLayout, m_BnrMimoAdListener, AdType.AD_BANNER);
+            m_BannerAd = AdWorkerFactory.getAdWorker(CoreMain.getContext(), tmpLayout, m_BnrMimoAdListener, AdType.AD_BANNER);
 
             //加载并自动展示广告
             //在这里需要传入对应的广告位id
-            m_IstAd.loadAndShow(para.m_AdPara);
+            m_BannerAd.loadAndShow(para.m_AdPara);
 
         }
         catch (Throwable e){
