@@ -373,28 +373,32 @@ public class UCLaunchService {
 
     /**
      * The interstitial counts as ready only from onReadyAd until the next show, click, close or
-     * error event.
+     * error event. Show, click, close and error are reported to m_innerCallBack.
      */
     private NGAInsertListener mInserAdListener = new NGAInsertListener() {
         @Override
         public void onShowAd() {
             m_IsCachInnert = false;
+            report(m_innerCallBack, 1);
         }
 
         @Override
         public void onCloseAd() {
             mInserController = null;
             m_IsCachInnert = false;
+            report(m_innerCallBack, 3);
         }
 
         @Override
         public void onClickAd() {
             m_IsCachInnert = false;
+            report(m_innerCallBack, 2);
         }
 
         @Override
         public void onErrorAd(int i, String s) {
             m_IsCachInnert = false;
+            report(m_innerCallBack, -1);
         }
 
         @Override
@@ -410,6 +414,21 @@ public class UCLaunchService {
 
     };
 
+    /**
+     * Reports an event to the caller of showAd, arg1 always 1. Exceptions thrown by the callback
+     * are swallowed.
+     */
+    private static void report(Handler.Callback callBack, int what) {
+        if (callBack != null) {
+            try {
+                Message tmpMsg = new Message();
+                tmpMsg.what = what;
+                tmpMsg.arg1 = 1;
+                callBack.handleMessage(tmpMsg);
+            }catch (Throwable e){}
+        }
+    }
+
     public void loadVideoAd(Activity mContext, String videoPosId) {
         m_IsCachVideo = false;
         NGAVideoProperties properties = new NGAVideoProperties(mContext, m_appId, videoPosId);
@@ -420,29 +439,34 @@ public class UCLaunchService {
 
 
     /**
-     * Same ready-flag rule as the interstitial. An error also drops the controller.
+     * Same ready-flag rule and reports as the interstitial, to m_viedoCallBack. An error also
+     * drops the controller.
      */
     private NGAVideoListener mViedoAdListener = new NGAVideoListener() {
         @Override
         public void onShowAd() {
             m_IsCachVideo = false;
+            report(m_viedoCallBack, 1);
         }
 
         @Override
         public void onCloseAd() {
             mVideoController = null;
             m_IsCachVideo = false;
+            report(m_viedoCallBack, 3);
         }
 
         @Override
         public void onClickAd() {
             m_IsCachVideo = false;
+            report(m_viedoCallBack, 2);
         }
 
         @Override
         public void onErrorAd(int i, String s) {
             mVideoController = null;
             m_IsCachVideo = false;
+            report(m_viedoCallBack, -1);
         }
 
         @Override
@@ -508,7 +532,7 @@ public class UCLaunchService {
     public void showAd(Handler.Callback callBack){
         try {
             if (isReadyToVideoShowAd()){
-                if (mVideoController.hasCacheAd()){
+                if (mVideoController != null && mVideoController.hasCacheAd()){
                     m_viedoCallBack = callBack;
                 }else {
                     m_innerCallBack = callBack;
@@ -518,7 +542,7 @@ public class UCLaunchService {
                         @Override
                         public void run() {
                             try {
-                                if (mVideoController.hasCacheAd()){
+                                if (mVideoController != null && mVideoController.hasCacheAd()){
                                     mVideoController.showAd();
                                 }else {
                                     showInsertAd(CoreMain.getActivity());
@@ -544,7 +568,7 @@ public class UCLaunchService {
     public boolean isReadyToVideoShowAd(){
         boolean tmpRst = false;
         try {
-            if (mVideoController.hasCacheAd() || m_IsCachInnert){
+            if ((mVideoController != null && mVideoController.hasCacheAd()) || m_IsCachInnert){
                 tmpRst = true;
             }
         }catch (Throwable e){
