@@ -1,5 +1,8 @@
 package org.cocos2dx.javascript;
 
+import static com.solmebex.AdCalls.ad;
+import static com.solmebex.AdCalls.idle;
+import static com.solmebex.AdCalls.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -7,12 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.util.Log;
 
 import com.miui.zeus.mimo.sdk.MimoSdk;
 import com.solmebex.AdThdMul.proto.ThdLaunchService;
-import com.solmebex.Shell.Core.AdInfos;
 import com.solmebex.Shell.Core.CoreMain;
 import com.tallanex.fk.mi.R;
 
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +36,9 @@ public class AppActivityTest {
     public void startSetsAppAndCoreMainAndInitsXiaomiWithManifestId() {
         assertSame(activity, AppActivity.app);
         assertSame(activity, CoreMain.getActivity());
-        assertTrue(ShadowLog.getLogsForTag(MimoSdk.TAG).stream()
-                .anyMatch(l -> l.msg.equals("init appId=YOUR_XIAOMI_APP_ID")));
-        AdInfos ist = new AdInfos();
-        ist.m_AdPara = "ist";
-        ThdLaunchService.getInstance().cacheIstAd(ist);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(log(MimoSdk.TAG).contains("init appId=YOUR_XIAOMI_APP_ID"));
+        ThdLaunchService.getInstance().cacheIstAd(ad("3", "ist-id"));
+        idle();
         assertTrue(ThdLaunchService.getInstance().isReadyToShowIstAd());
     }
 

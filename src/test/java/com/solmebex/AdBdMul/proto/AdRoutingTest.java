@@ -1,46 +1,32 @@
 package com.solmebex.AdBdMul.proto;
 
+import static com.solmebex.AdCalls.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Message;
 
+import com.solmebex.AdCalls;
 import com.solmebex.AdGdtMul.proto.GdtLaunchService;
-import com.solmebex.Shell.Core.AdInfos;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Baidu and GDT routing by UI type. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRoutingTest {
-    private final List<Message> heard = new ArrayList<>();
-
-    private boolean hear(Message msg) {
-        heard.add(Message.obtain(msg));
-        return true;
-    }
-
-    private static AdInfos ad(String uiType, String positionId) {
-        AdInfos info = new AdInfos();
-        info.m_AdUiTp = uiType;
-        info.m_AdPara = positionId;
-        return info;
-    }
+    private final AdCalls calls = new AdCalls();
 
     @Test
     public void baiduReportsOnlyAnEmptyPositionOutsideInterstitials() {
-        BdLaunchService.getAdObj(ad("1", "bd-id"), this::hear);
-        BdLaunchService.getAdObj(ad("3", ""), this::hear);
-        assertTrue(heard.isEmpty());
-        BdLaunchService.getAdObj(ad("2", ""), this::hear);
-        assertEquals(1, heard.size());
-        Message msg = heard.get(0);
+        BdLaunchService.getAdObj(ad("1", "bd-id"), calls);
+        BdLaunchService.getAdObj(ad("3", ""), calls);
+        assertTrue(calls.heard.isEmpty());
+        BdLaunchService.getAdObj(ad("2", ""), calls);
+        assertEquals(1, calls.heard.size());
+        Message msg = calls.heard.get(0);
         assertEquals(-1, msg.what);
         assertEquals(1, msg.arg1);
         assertEquals(1, msg.arg2);

@@ -1,5 +1,8 @@
 package com.solmebex.AdThdMul.proto;
 
+import static com.solmebex.AdCalls.ad;
+import static com.solmebex.AdCalls.idle;
+import static com.solmebex.AdCalls.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,13 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.sirius.nga.NGASDK;
 
-import com.solmebex.Shell.Core.AdInfos;
+import com.solmebex.AdCalls;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
@@ -23,18 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UCLaunchServiceTest {
     private Activity activity;
     private UCLaunchService service;
-    private final List<Integer> heard = new ArrayList<>();
+    private final AdCalls calls = new AdCalls();
 
     @Before
     public void start() {
@@ -42,40 +42,23 @@ public class UCLaunchServiceTest {
         service = UCLaunchService.getInstance();
     }
 
-    private boolean hear(Message msg) {
-        heard.add(msg.what);
-        return true;
-    }
-
-    private static AdInfos ad(String uiType, String positionId) {
-        AdInfos info = new AdInfos();
-        info.m_AdUiTp = uiType;
-        info.m_AdPara = positionId;
-        return info;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void initUsesTheManifestIdThenLoadsTheSplash() {
         service.Init();
         idle();
-        List<String> log = new ArrayList<>();
-        ShadowLog.getLogsForTag(NGASDK.TAG).forEach(l -> log.add(l.msg));
+        List<String> log = log(NGASDK.TAG);
         assertTrue(log.toString(), log.contains("init appId=YOUR_UC_APP_ID debugMode=true"));
         assertTrue(log.toString(), log.contains("load NGAWelcomeProperties positionId=" + AdConfig.welcomeId));
     }
 
     @Test
     public void bannerLoopStartsAfterTenSecondsAndShowsItsWindow() {
-        service.getAdObj(ad("1", "banner-id"), this::hear);
-        service.getAdObj(ad("2", "banner-id"), this::hear);
+        service.getAdObj(ad("1", "banner-id"), calls);
+        service.getAdObj(ad("2", "banner-id"), calls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9999));
-        assertTrue(heard.isEmpty());
+        assertTrue(calls.heard.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(List.of(1), heard);
+        assertEquals(List.of(1), calls.whats());
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
         View banner = windows.getViews().stream().filter(v -> v instanceof RelativeLayout).findFirst().get();
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -86,25 +69,25 @@ public class UCLaunchServiceTest {
         service.cacheAd(ad("3", "ist-id"));
         idle();
         assertTrue(service.isReadyToVideoShowAd());
-        service.showAd(this::hear);
+        service.showAd(calls);
         idle();
-        assertEquals(List.of(1), heard);
+        assertEquals(List.of(1), calls.whats());
     }
 
     @Test
     public void videoShowsToItsCallerAndAnEmptyIdLeavesNothingReady() {
         service.cacheAd(ad("4", "video-id"));
         idle();
-        service.showAd(this::hear);
+        service.showAd(calls);
         idle();
-        assertEquals(List.of(1), heard);
+        assertEquals(List.of(1), calls.whats());
 
         service.cacheAd(ad("4", ""));
         idle();
         assertFalse(service.isReadyToVideoShowAd());
-        assertEquals(List.of(1, -1), heard);
-        service.showAd(this::hear);
+        assertEquals(List.of(1, -1), calls.whats());
+        service.showAd(calls);
         idle();
-        assertEquals(List.of(1, -1), heard);
+        assertEquals(List.of(1, -1), calls.whats());
     }
 }

@@ -1,18 +1,18 @@
 package com.solmebex.AdThdMul.proto;
 
+import static com.solmebex.AdCalls.ad;
+import static com.solmebex.AdCalls.idle;
+import static com.solmebex.AdCalls.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.miui.zeus.mimo.sdk.MimoSdk;
-import com.solmebex.Shell.Core.AdInfos;
+import com.solmebex.AdCalls;
 import com.tallanex.fk.mi.R;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -22,59 +22,40 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class XiaomiAdTest {
     private final ThdLaunchService service = ThdLaunchService.getInstance();
-    private final List<Message> heard = new ArrayList<>();
+    private final AdCalls calls = new AdCalls();
 
     @Before
     public void start() {
         Robolectric.buildActivity(AppActivity.class).setup();
     }
 
-    private boolean hear(Message msg) {
-        heard.add(Message.obtain(msg));
-        return true;
-    }
-
-    private static AdInfos ad(String uiType, String positionId) {
-        AdInfos info = new AdInfos();
-        info.m_AdUiTp = uiType;
-        info.m_AdPara = positionId;
-        return info;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void splashLoadsAndShowsItsPosition() {
-        service.getAdObj(ad("1", "splash-id"), this::hear);
+        service.getAdObj(ad("1", "splash-id"), calls);
         idle();
-        List<String> log = new ArrayList<>();
-        ShadowLog.getLogsForTag(MimoSdk.TAG).forEach(l -> log.add(l.msg));
+        List<String> log = log(MimoSdk.TAG);
         assertTrue(log.toString(), log.contains("load AD_SPLASH positionId=splash-id"));
         assertTrue(log.toString(), log.contains("show AD_SPLASH"));
     }
 
     @Test
     public void bannerReportsItsDefaultLayoutOrFailure() {
-        service.getAdObj(ad("2", "banner-id"), this::hear);
+        service.getAdObj(ad("2", "banner-id"), calls);
         idle();
-        assertEquals(1, heard.size());
-        assertEquals(1, heard.get(0).what);
-        FrameLayout layout = (FrameLayout) heard.get(0).obj;
+        assertEquals(1, calls.heard.size());
+        assertEquals(1, calls.heard.get(0).what);
+        FrameLayout layout = (FrameLayout) calls.heard.get(0).obj;
         assertEquals(1, layout.getChildCount());
 
-        service.showBannerAd(ad("2", ""), this::hear);
+        service.showBannerAd(ad("2", ""), calls);
         idle();
-        assertEquals(-1, heard.get(1).what);
+        assertEquals(-1, calls.heard.get(1).what);
     }
 
     @Test
@@ -86,14 +67,14 @@ public class XiaomiAdTest {
         idle();
         assertTrue(service.isReadyToShowIstAd());
 
-        service.showIstAd(this::hear);
+        service.showIstAd(calls);
         idle();
-        assertEquals(1, heard.size());
-        assertEquals(1, heard.get(0).what);
+        assertEquals(1, calls.heard.size());
+        assertEquals(1, calls.heard.get(0).what);
         assertFalse(service.isReadyToShowIstAd());
-        service.showIstAd(this::hear);
+        service.showIstAd(calls);
         idle();
-        assertEquals(1, heard.size());
+        assertEquals(1, calls.heard.size());
     }
 
     @Test
