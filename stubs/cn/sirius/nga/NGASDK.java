@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import cn.sirius.nga.properties.NGAProperties;
+import cn.sirius.nga.properties.NGAWelcomeProperties;
+import cn.sirius.nga.properties.NGAdController;
 import cn.sirius.nga.properties.NGAdListener;
 
 import java.util.Map;
@@ -13,7 +15,7 @@ import java.util.Map;
 /**
  * Stand-in for the UC NGA ad SDK (not the real SDK). init fails without an app id; loadAd reports
  * the request, then an error for an empty position id or a ready controller of the properties'
- * kind. Callbacks arrive later on the main looper.
+ * kind, which a splash then shows at once. Callbacks arrive later on the main looper.
  */
 public class NGASDK {
     public static final String TAG = "NGAStandIn";
@@ -50,7 +52,11 @@ public class NGASDK {
             if (positionId == null || positionId.length() == 0) {
                 listener.onErrorAd(1, "empty position id");
             } else {
-                listener.onReadyAd(properties.newController());
+                NGAdController controller = properties.newController();
+                listener.onReadyAd(controller);
+                if (properties instanceof NGAWelcomeProperties) {
+                    controller.showAd();
+                }
             }
         });
     }

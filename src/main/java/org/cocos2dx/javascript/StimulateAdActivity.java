@@ -63,13 +63,14 @@ public class StimulateAdActivity extends Activity {
                 public void onAdClick() {
                     Log.e(TAG, "onAdClick");
 
-                    // Click and failure close the activity; dismissal leaves it open.
+                    // Click, dismissal and failure close the activity.
                     finish();
                 }
 
                 @Override
                 public void onAdDismissed() {
                     Log.e(TAG, "onAdDismissed");
+                    finish();
 
                 }
 
@@ -84,12 +85,13 @@ public class StimulateAdActivity extends Activity {
                 public void onAdLoaded(int size) {
                     Log.e(TAG, "onAdLoaded : " + size);
                     try {
-                        // If show throws, the error is only logged and the activity stays open.
+                        // If show throws, the error is logged and the activity closes.
                         loading.setVisibility(View.GONE);
                         rewardtitle.setVisibility(View.VISIBLE);
                         mWorker.show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        finish();
                     }
                 }
 
@@ -108,8 +110,9 @@ public class StimulateAdActivity extends Activity {
             //加载广告
             mWorker.load(POSITION_ID);
         } catch (Exception e) {
-            // On any exception here the spinner keeps turning and nothing closes the activity.
+            // On any exception here the activity closes.
             e.printStackTrace();
+            finish();
         }
     }
 

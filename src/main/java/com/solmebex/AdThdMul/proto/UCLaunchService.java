@@ -217,9 +217,10 @@ public class UCLaunchService {
     public void showOpenAd(Activity mContext) {
         Log.d("testlog", "m_appId:" + m_appId);
         Log.d("testlog", "welcomeId:" + AdConfig.welcomeId);
-        // The splash container is built from the application context and is not attached to any
-        // window here.
+        // The splash container is built from the application context and laid over the activity's
+        // content, where the SDK shows the splash.
         RelativeLayout tmpLayout = new RelativeLayout(CoreMain.getContext());
+        mContext.addContentView(tmpLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.properties = new NGAWelcomeProperties(mContext, m_appId, AdConfig.welcomeId, tmpLayout);
         this.properties.setListener(mAdListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
@@ -228,12 +229,13 @@ public class UCLaunchService {
 
     /**
      * Only UI type "2" is handled. It stores the callback and the request, then starts the banner
-     * loop after 10000 ms.
+     * loop after 10000 ms; a loop already waiting is dropped, so one loop runs.
      */
     public void getAdObj(AdInfos adInfo, Handler.Callback callBack) {
         if (adInfo.m_AdUiTp.equals("2")) {
             this.m_bannerCallBack = callBack;
             adbannerInfo = adInfo;
+            mHandler.removeCallbacks(r);
             mHandler.postDelayed(r, 10000);
             return;
         }
@@ -244,10 +246,18 @@ public class UCLaunchService {
      */
     Handler mHandler = new Handler();
     // 定时重新加载横幅广告
+    // Every 30000 ms; once the activity is finishing or destroyed, its banner window is removed
+    // and the loop ends.
     Runnable r=new Runnable() {
         public void run() {
+            if (CoreMain.getActivity().isFinishing() || CoreMain.getActivity().isDestroyed()) {
+                if (mBannerView != null && mBannerView.getParent() != null) {
+                    mWindowManager.removeView(mBannerView);
+                }
+                return;
+            }
             loadBannerAd(CoreMain.getActivity(),adbannerInfo);
-            mHandler.postDelayed(this, 1000);
+            mHandler.postDelayed(this, 30000);
         }
     };
     /**

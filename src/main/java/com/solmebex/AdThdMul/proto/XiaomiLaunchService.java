@@ -77,6 +77,7 @@ public class XiaomiLaunchService {
 
             //添加广告的Layout
             RelativeLayout tmpLayout = new RelativeLayout(CoreMain.getContext());
+            CoreMain.getActivity().addContentView(tmpLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             MimoAdListener tmpMimoAdListener = new MimoAdListener() {
                 @Override
                 public void onStimulateSuccess() {
@@ -85,22 +86,22 @@ public class XiaomiLaunchService {
 
                 @Override
                 public void onAdPresent() {
-
+                    report(callback, 1);
                 }
 
                 @Override
                 public void onAdClick() {
-
+                    report(callback, 2);
                 }
 
                 @Override
                 public void onAdDismissed() {
-
+                    report(callback, 3);
                 }
 
                 @Override
                 public void onAdFailed(String s) {
-
+                    report(callback, -1);
                 }
 
                 @Override
@@ -117,6 +118,7 @@ public class XiaomiLaunchService {
         }
         catch (Throwable e){
             e.printStackTrace();
+            report(callback, -1);
         }
     }
 
@@ -138,6 +140,10 @@ public class XiaomiLaunchService {
             }
             m_bannerLayout = tmpLayout;
 
+            //释放旧的广告
+            if (m_BannerAd != null) {
+                m_BannerAd.recycle();
+            }
             m_BannerAd = AdWorkerFactory.getAdWorker(CoreMain.getContext(), tmpLayout, m_BnrMimoAdListener, AdType.AD_BANNER);
 
             //加载并自动展示广告
@@ -151,6 +157,22 @@ public class XiaomiLaunchService {
             }
             catch (Throwable e1){
                 e1.printStackTrace();
+            }
+            report(callback, -1);
+        }
+    }
+
+    //通知回调，arg1 固定为 1，回调抛出的异常被忽略
+    private static void report(Handler.Callback callback, int what){
+        if(null != callback){
+            try {
+                Message tmpMsg = new Message();
+                tmpMsg.what = what;
+                tmpMsg.arg1 = 1;
+                callback.handleMessage(tmpMsg);
+            }
+            catch (Throwable e){
+
             }
         }
     }

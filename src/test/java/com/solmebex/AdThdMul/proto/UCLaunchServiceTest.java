@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.sirius.nga.NGASDK;
@@ -49,10 +50,12 @@ public class UCLaunchServiceTest {
         List<String> log = log(NGASDK.TAG);
         assertTrue(log.toString(), log.contains("init appId=YOUR_UC_APP_ID debugMode=true"));
         assertTrue(log.toString(), log.contains("load NGAWelcomeProperties positionId=" + AdConfig.welcomeId));
+        ViewGroup splash = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, splash.getChildCount());
     }
 
     @Test
-    public void bannerLoopStartsAfterTenSecondsAndShowsItsWindow() {
+    public void bannerLoopStartsAfterTenSecondsShowsItsWindowAndStopsWithTheActivity() {
         service.getAdObj(ad("1", "banner-id"), calls);
         service.getAdObj(ad("2", "banner-id"), calls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9999));
@@ -62,6 +65,14 @@ public class UCLaunchServiceTest {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
         View banner = windows.getViews().stream().filter(v -> v instanceof RelativeLayout).findFirst().get();
         assertEquals(View.VISIBLE, banner.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29000));
+        assertEquals(List.of(1), calls.whats());
+        assertTrue(windows.getViews().contains(banner));
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
+        assertEquals(List.of(1), calls.whats());
+        assertFalse(windows.getViews().contains(banner));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.miui.zeus.mimo.sdk.MimoSdk;
 import com.solmebex.AdCalls;
+import com.solmebex.Shell.Core.CoreMain;
 import com.tallanex.fk.mi.R;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -36,12 +37,15 @@ public class XiaomiAdTest {
     }
 
     @Test
-    public void splashLoadsAndShowsItsPosition() {
+    public void splashShowsItsPositionOverTheActivityAndReports() {
         service.getAdObj(ad("1", "splash-id"), calls);
         idle();
         List<String> log = log(MimoSdk.TAG);
         assertTrue(log.toString(), log.contains("load AD_SPLASH positionId=splash-id"));
         assertTrue(log.toString(), log.contains("show AD_SPLASH"));
+        ViewGroup splash = (ViewGroup) ((ViewGroup) CoreMain.getActivity().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, splash.getChildCount());
+        assertEquals(List.of(1), calls.whats());
     }
 
     @Test
