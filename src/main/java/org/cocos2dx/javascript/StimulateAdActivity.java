@@ -38,17 +38,16 @@ public class StimulateAdActivity extends Activity {
 
         // Prevents a reward from an earlier showing being reported for this one.
         mHasGetReward = false;
-        ViewGroup container = (ViewGroup) findViewById(R.id.container);
-        rewardtitle = (TextView)findViewById(R.id.reward_title);
-        loading = (ImageView)findViewById(R.id.loading_image);
+        ViewGroup container = findViewById(R.id.container);
+        rewardtitle = findViewById(R.id.reward_title);
+        loading = findViewById(R.id.loading_image);
         // Spins the loading image about its centre, one turn per 2000 ms, repeating until hidden.
         RotateAnimation ra = new RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator li = new LinearInterpolator();
-        ra.setInterpolator(li);
+        ra.setInterpolator(new LinearInterpolator());
         ra.setDuration(2000);//设置动画持续时间
-        ra.setRepeatCount(-1);//动画的重复次数
+        ra.setRepeatCount(Animation.INFINITE);//动画的重复次数
         ra.setFillAfter(true);//设置动画结束之后的状态是否是动画的最终状态
         loading.setAnimation(ra);
         try {
