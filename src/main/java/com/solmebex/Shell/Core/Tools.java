@@ -19,7 +19,7 @@ public class Tools {
 
     public static Bitmap getAssetsBitmap(Context context, String imageName) {
 
-        Bitmap tmpMap = null;
+        Bitmap tmpBitmap = null;
 
         InputStream is = null;
 
@@ -28,7 +28,7 @@ public class Tools {
                 // 运行getAssets()，返回的是AssetsManager对象。
                 is = context.getResources().getAssets().open(imageName);
                 // 根据输入流获取Bitmap实例
-                tmpMap = BitmapFactory.decodeStream(is);
+                tmpBitmap = BitmapFactory.decodeStream(is);
             } catch (Throwable e) {
             }
 
@@ -40,12 +40,12 @@ public class Tools {
                 }
             }
         }
-        return tmpMap;
+        return tmpBitmap;
     }
 
     public static Drawable getDrawableByAssets(Context context,String dwbName){
 
-        Drawable mDrawable = null;
+        Drawable drawable = null;
 
         //获取bitmap对象
         Bitmap bitmap = getAssetsBitmap(context,dwbName);
@@ -58,30 +58,27 @@ public class Tools {
             Resources res = context.getResources();
             if(isChunk){
                 //生成.9图内部实现
-                mDrawable = new NinePatchDrawable(res,bitmap, chunk, new Rect(), dwbName);
+                drawable = new NinePatchDrawable(res,bitmap, chunk, new Rect(), dwbName);
             }
             else{
-                mDrawable = new BitmapDrawable(res,bitmap);
+                drawable = new BitmapDrawable(res,bitmap);
             }
         }
         else{
             //获取Drawable对象
-            mDrawable = new BitmapDrawable(context.getResources(),bitmap);
+            drawable = new BitmapDrawable(context.getResources(),bitmap);
         }
 
-        return mDrawable;
+        return drawable;
     }
 
     public static Drawable getDrawableByData(Context context,byte[] dwData){
 
-        Drawable mDrawable = null;
         //获取bitmap对象
         Bitmap bitmap = BitmapFactory.decodeByteArray(dwData, 0, dwData.length);
 
         //获取Drawable对象
-        mDrawable = new BitmapDrawable(context.getResources(),bitmap);
-
-        return mDrawable;
+        return new BitmapDrawable(context.getResources(),bitmap);
     }
 
 }
