@@ -52,31 +52,31 @@ public class UCLaunchService {
      * These ready flags become true only in onReadyAd. Every other listener event clears them, and
      * so does the start of each new load.
      */
-    private static boolean m_IsCachInnert = false;
-    private static boolean m_IsCachVideo = false;
+    private static boolean m_IsCachedInsert = false;
+    private static boolean m_IsCachedVideo = false;
     /**
      * m_bannerCallBack is set by getAdObj; the other two are set by showAd. m_bannerLayout is
      * never assigned in this class, so banner messages carry a null obj.
      */
-    private Handler.Callback m_viedoCallBack = null;
+    private Handler.Callback m_videoCallBack = null;
     private Handler.Callback m_bannerCallBack  = null;
     private Handler.Callback m_innerCallBack = null;
     private FrameLayout m_bannerLayout  = null;
     private NGABannerController mBannerController;
     private RelativeLayout mBannerView;
     private ViewManager mWindowManager;
-    private NGAInsertController mInserController;
-    private NGAInsertProperties mInserProperties;
-    private NGABannerProperties mProperties;
+    private NGAInsertController mInsertController;
+    private NGAInsertProperties mInsertProperties;
+    private NGABannerProperties mBannerProperties;
     private NGAVideoController mVideoController;
     private AdInfos adbannerInfo = new AdInfos();
-    private NGAWelcomeProperties properties;
+    private NGAWelcomeProperties mWelcomeProperties;
 
 
     /**
      * Splash events are only logged; no callback is notified.
      */
-    private NGAWelcomeListener mAdListener = new NGAWelcomeListener() {
+    private NGAWelcomeListener mWelcomeAdListener = new NGAWelcomeListener() {
         @Override
         public void onShowAd() {
 
@@ -221,10 +221,10 @@ public class UCLaunchService {
         // content, where the SDK shows the splash.
         RelativeLayout tmpLayout = new RelativeLayout(CoreMain.getContext());
         mContext.addContentView(tmpLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        this.properties = new NGAWelcomeProperties(mContext, m_appId, AdConfig.welcomeId, tmpLayout);
-        this.properties.setListener(mAdListener);
+        this.mWelcomeProperties = new NGAWelcomeProperties(mContext, m_appId, AdConfig.welcomeId, tmpLayout);
+        this.mWelcomeProperties.setListener(mWelcomeAdListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(this.properties);
+        ngasdk.loadAd(this.mWelcomeProperties);
     }
 
     /**
@@ -235,8 +235,8 @@ public class UCLaunchService {
         if (adInfo.m_AdUiTp.equals("2")) {
             this.m_bannerCallBack = callBack;
             adbannerInfo = adInfo;
-            mHandler.removeCallbacks(r);
-            mHandler.postDelayed(r, 10000);
+            mHandler.removeCallbacks(mBannerReloader);
+            mHandler.postDelayed(mBannerReloader, 10000);
             return;
         }
     }
@@ -248,7 +248,7 @@ public class UCLaunchService {
     // 定时重新加载横幅广告
     // Every 30000 ms; once the activity is finishing or destroyed, its banner window is removed
     // and the loop ends.
-    Runnable r=new Runnable() {
+    Runnable mBannerReloader=new Runnable() {
         public void run() {
             if (CoreMain.getActivity().isFinishing() || CoreMain.getActivity().isDestroyed()) {
                 if (mBannerView != null && mBannerView.getParent() != null) {
@@ -282,10 +282,10 @@ public class UCLaunchService {
         mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         mWindowManager.addView(mBannerView, params);
 
-        mProperties = new NGABannerProperties(mContext, m_appId, adInfo.m_AdPara, mBannerView);
-        mProperties.setListener(mAdbanerListener);
+        mBannerProperties = new NGABannerProperties(mContext, m_appId, adInfo.m_AdPara, mBannerView);
+        mBannerProperties.setListener(mBannerAdListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(mProperties);
+        ngasdk.loadAd(mBannerProperties);
         // onReadyAd later makes the container visible through showBannerAd.
         mBannerView.setVisibility(View.GONE);
     }
@@ -294,7 +294,7 @@ public class UCLaunchService {
      * Reports to m_bannerCallBack with what 1 on request, 2 on close and 3 on error, arg1 always
      * 1. Exceptions thrown by the callback are swallowed.
      */
-    private NGABannerListener mAdbanerListener = new NGABannerListener() {
+    private NGABannerListener mBannerAdListener = new NGABannerListener() {
         @Override
         public void onShowAd() {
 
@@ -368,16 +368,16 @@ public class UCLaunchService {
      * The flag is cleared first so readiness stays false until this load's onReadyAd.
      */
     private void loadInsertAd(Activity mContext, String insertPosId) {
-        m_IsCachInnert = false;
-        mInserProperties = new NGAInsertProperties(mContext, m_appId, insertPosId, null);
-        mInserProperties.setListener(mInserAdListener);
+        m_IsCachedInsert = false;
+        mInsertProperties = new NGAInsertProperties(mContext, m_appId, insertPosId, null);
+        mInsertProperties.setListener(mInsertAdListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(mInserProperties);
+        ngasdk.loadAd(mInsertProperties);
     }
 
     private void showInsertAd(Activity mContext) {
-        if (mInserController != null) {
-            mInserController.showAd();
+        if (mInsertController != null) {
+            mInsertController.showAd();
         }
     }
 
@@ -385,36 +385,36 @@ public class UCLaunchService {
      * The interstitial counts as ready only from onReadyAd until the next show, click, close or
      * error event. Show, click, close and error are reported to m_innerCallBack.
      */
-    private NGAInsertListener mInserAdListener = new NGAInsertListener() {
+    private NGAInsertListener mInsertAdListener = new NGAInsertListener() {
         @Override
         public void onShowAd() {
-            m_IsCachInnert = false;
+            m_IsCachedInsert = false;
             report(m_innerCallBack, 1);
         }
 
         @Override
         public void onCloseAd() {
-            mInserController = null;
-            m_IsCachInnert = false;
+            mInsertController = null;
+            m_IsCachedInsert = false;
             report(m_innerCallBack, 3);
         }
 
         @Override
         public void onClickAd() {
-            m_IsCachInnert = false;
+            m_IsCachedInsert = false;
             report(m_innerCallBack, 2);
         }
 
         @Override
         public void onErrorAd(int i, String s) {
-            m_IsCachInnert = false;
+            m_IsCachedInsert = false;
             report(m_innerCallBack, -1);
         }
 
         @Override
         public <T extends NGAdController> void onReadyAd(T t) {
-            mInserController = (NGAInsertController) t;
-            m_IsCachInnert = true;
+            mInsertController = (NGAInsertController) t;
+            m_IsCachedInsert = true;
         }
 
         @Override
@@ -440,49 +440,49 @@ public class UCLaunchService {
     }
 
     public void loadVideoAd(Activity mContext, String videoPosId) {
-        m_IsCachVideo = false;
+        m_IsCachedVideo = false;
         NGAVideoProperties properties = new NGAVideoProperties(mContext, m_appId, videoPosId);
-        properties.setListener(mViedoAdListener);
+        properties.setListener(mVideoAdListener);
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         ngasdk.loadAd(properties);
     }
 
 
     /**
-     * Same ready-flag rule and reports as the interstitial, to m_viedoCallBack. An error also
+     * Same ready-flag rule and reports as the interstitial, to m_videoCallBack. An error also
      * drops the controller.
      */
-    private NGAVideoListener mViedoAdListener = new NGAVideoListener() {
+    private NGAVideoListener mVideoAdListener = new NGAVideoListener() {
         @Override
         public void onShowAd() {
-            m_IsCachVideo = false;
-            report(m_viedoCallBack, 1);
+            m_IsCachedVideo = false;
+            report(m_videoCallBack, 1);
         }
 
         @Override
         public void onCloseAd() {
             mVideoController = null;
-            m_IsCachVideo = false;
-            report(m_viedoCallBack, 3);
+            m_IsCachedVideo = false;
+            report(m_videoCallBack, 3);
         }
 
         @Override
         public void onClickAd() {
-            m_IsCachVideo = false;
-            report(m_viedoCallBack, 2);
+            m_IsCachedVideo = false;
+            report(m_videoCallBack, 2);
         }
 
         @Override
         public void onErrorAd(int i, String s) {
             mVideoController = null;
-            m_IsCachVideo = false;
-            report(m_viedoCallBack, -1);
+            m_IsCachedVideo = false;
+            report(m_videoCallBack, -1);
         }
 
         @Override
         public <T extends NGAdController> void onReadyAd(T t) {
             mVideoController = (NGAVideoController) t;
-            m_IsCachVideo = true;
+            m_IsCachedVideo = true;
         }
 
 
@@ -506,10 +506,10 @@ public class UCLaunchService {
     public void cacheAd(AdInfos adInfo) {
         try {
             if (adInfo.m_AdUiTp.equals("3")) {
-                if (mInserController != null) {
-                    mInserController.cancelAd();
-                    mInserController.closeAd();
-                    mInserController = null;
+                if (mInsertController != null) {
+                    mInsertController.cancelAd();
+                    mInsertController.closeAd();
+                    mInsertController = null;
                 }
             }else if (adInfo.m_AdUiTp.equals("4")){
                 if (mVideoController != null) {
@@ -543,7 +543,7 @@ public class UCLaunchService {
         try {
             if (isReadyToVideoShowAd()){
                 if (mVideoController != null && mVideoController.hasCacheAd()){
-                    m_viedoCallBack = callBack;
+                    m_videoCallBack = callBack;
                 }else {
                     m_innerCallBack = callBack;
                 }
@@ -578,7 +578,7 @@ public class UCLaunchService {
     public boolean isReadyToVideoShowAd(){
         boolean tmpRst = false;
         try {
-            if ((mVideoController != null && mVideoController.hasCacheAd()) || m_IsCachInnert){
+            if ((mVideoController != null && mVideoController.hasCacheAd()) || m_IsCachedInsert){
                 tmpRst = true;
             }
         }catch (Throwable e){
