@@ -128,12 +128,12 @@ public class XiaomiLaunchService {
     }
 
     //显示Banner广告
-    public void showBannerAd(AdInfos para, Handler.Callback callback,FrameLayout bannerLayout1){
+    public void showBannerAd(AdInfos para, Handler.Callback callback,FrameLayout bannerLayout){
         try {
 
             m_bannerCallBack = callback;
             //添加广告的Layout，未传入时使用默认布局
-            FrameLayout tmpLayout = bannerLayout1;
+            FrameLayout tmpLayout = bannerLayout;
             if(null == tmpLayout){
 
                 tmpLayout = (FrameLayout) LayoutInflater.from(CoreMain.getContext()).inflate(R.layout.ad_fbbanner1, null);
@@ -197,7 +197,7 @@ public class XiaomiLaunchService {
             RelativeLayout tmpLayout = new RelativeLayout(CoreMain.getActivity());
 
             //外部缓存插屏广告
-            m_IstAd = AdWorkerFactory.getAdWorker((CoreMain.getActivity()), tmpLayout, m_IstMimoAdListener, AdType.AD_INTERSTITIAL);
+            m_IstAd = AdWorkerFactory.getAdWorker(CoreMain.getActivity(), tmpLayout, m_IstMimoAdListener, AdType.AD_INTERSTITIAL);
 
             //加载缓存广告
             m_IstAd.load(para.m_AdPara);
